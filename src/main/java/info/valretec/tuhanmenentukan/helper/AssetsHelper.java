@@ -25,7 +25,7 @@ public class AssetsHelper {
             // Arrays.asList is backed by the array, so sorting in place works even though the list
             // is fixed-size.
             Collections.sort(tempList);
-            assetsItems = (String[])tempList.toArray();
+            assetsItems = tempList.toArray(new String[0]);
         } catch (IOException e) {
             e.printStackTrace();
         }
