@@ -83,6 +83,7 @@ public class WebActivity extends Activity  {
 
         pd = new ProgressDialog(this);
         pd.setMessage("Please wait Loading...");
+        pd.show();
         wv.setWebViewClient(new MyWebViewClient());
         wv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 

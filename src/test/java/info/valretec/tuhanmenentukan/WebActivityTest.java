@@ -73,6 +73,13 @@ public class WebActivityTest {
     }
 
     @Test
+    public void theProgressDialogShowsUntilThePageFinishes() {
+        assertTrue(page.pd.isShowing());
+        client.onPageFinished(wv, "file:///android_asset/html/3_links.html");
+        assertFalse(page.pd.isShowing());
+    }
+
+    @Test
     public void aLoadErrorShowsTheErrorPage() {
         client.onReceivedError(wv, WebViewClient.ERROR_HOST_LOOKUP, "no host", "http://example.com/");
         assertEquals("file:///android_asset/images/error.html", shadowOf(wv).getLastLoadedUrl());
