@@ -89,7 +89,7 @@ public class Splash extends Activity {
                 try {
                     // Waits in 100 ms steps, so the delay is rounded up to a multiple of 100. An
                     // interrupt ends the wait early, and the finally block still opens
-                    // MainActivity.
+                    // MainActivity unless Splash has been closed.
                     while (waited < waiter) {
                         sleep(100);
                         waited += 100;
@@ -98,9 +98,12 @@ public class Splash extends Activity {
                     // do nothing
                 } finally {
                     // Removes Splash from the back stack, so Back from MainActivity does not
-                    // return here.
-                    finish();
-                    startActivity(new Intent(Splash.this, MainActivity.class));
+                    // return here. A splash closed (Back) or recreated (rotation) meanwhile
+                    // opens nothing; the new instance's own thread opens MainActivity.
+                    if (!isFinishing() && !isDestroyed()) {
+                        finish();
+                        startActivity(new Intent(Splash.this, MainActivity.class));
+                    }
                 }
             }
         };

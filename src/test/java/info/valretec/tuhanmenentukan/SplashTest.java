@@ -1,6 +1,7 @@
 package info.valretec.tuhanmenentukan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -28,5 +30,20 @@ public class SplashTest {
         Intent started = RunApp.nextStarted(splash);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashClosedOrRotatedWhileWaitingOpensNoGrid() throws InterruptedException {
+        MainActivityTest.setFlags(0, 0, 0);
+        Splash left = Robolectric.buildActivity(Splash.class).setup().get();
+        left.onBackPressed();
+        assertNull(RunApp.nextStarted(left));
+
+        ActivityController<Splash> rotated = Robolectric.buildActivity(Splash.class).setup();
+        Splash before = rotated.get();
+        rotated.recreate();
+        assertEquals(MainActivity.class.getName(),
+                RunApp.nextStarted(rotated.get()).getComponent().getClassName());
+        assertNull(RunApp.nextStarted(before));
     }
 }
