@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
         }
         setContentView(R.layout.activity_main);
         isBackExit = false;
-        adMob_smart = (AdView) findViewById(R.id.admob);
+        adMob_smart = findViewById(R.id.admob);
         // The banner stays hidden until an ad actually loads, so a failed request leaves no empty
         // space.
         adMob_smart.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
             });
             adMob_smart.loadAd(new AdRequest.Builder().build());
         } else if (startAppAdOn == 1 && startApp_bin == 1) {
-            FrameLayout stapLayout = (FrameLayout) findViewById(R.id.frame_startapp);
+            FrameLayout stapLayout = findViewById(R.id.frame_startapp);
             Banner startAppBanner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters =
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
         gvItemHtml = AssetsHelper.loadMyAssets(aManager, "html");
         gvItemName = AssetsHelper.readTextFile(aManager, "grid_items.txt");
         arrayOfCategory = new ArrayList<>();
-        gridView = (GridView) findViewById(R.id.category_gridview);
+        gridView = findViewById(R.id.category_gridview);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -30,7 +30,7 @@ public class Splash extends Activity {
         // 1080x1920 gives 1080, so the logo is 360 px square.
         int screenW = width > height ? height : width;
 
-        ImageView logo = (ImageView) findViewById(R.id.logoSplash);
+        ImageView logo = findViewById(R.id.logoSplash);
         logo.getLayoutParams().width = screenW / 3;
         logo.getLayoutParams().height = screenW / 3;
 

@@ -52,7 +52,7 @@ public class WebActivity extends Activity  {
         if (MainActivity.getStartApp()==1 && MainActivity.getStartApp_Bin()==1){
             startAppAd = new StartAppAd(this);
         }
-        adMob_smart = (AdView) findViewById(R.id.admob);
+        adMob_smart = findViewById(R.id.admob);
         // The banner stays hidden until onAdLoaded, so a failed load leaves no empty space.
         adMob_smart.setVisibility(View.GONE);
 
@@ -67,7 +67,7 @@ public class WebActivity extends Activity  {
             });
             adMob_smart.loadAd(new AdRequest.Builder().build());
         }else if (MainActivity.getStartApp()==1 && MainActivity.getStartApp_Bin()==1){
-            FrameLayout stapLayout = (FrameLayout) findViewById(R.id.frame_startapp);
+            FrameLayout stapLayout = findViewById(R.id.frame_startapp);
             // STAPP BANNER
             Banner startAppBanner = new Banner (this);
             RelativeLayout.LayoutParams bannerParameters =
@@ -77,7 +77,7 @@ public class WebActivity extends Activity  {
             bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             stapLayout.addView(startAppBanner, bannerParameters);
         }
-        wv= (WebView) findViewById(R.id.wv);
+        wv= findViewById(R.id.wv);
         wv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         wv.getSettings().setJavaScriptEnabled(true);
 

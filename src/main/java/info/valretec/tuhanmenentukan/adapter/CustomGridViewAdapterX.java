@@ -55,15 +55,15 @@ public class CustomGridViewAdapterX extends BaseAdapter {
             vX =inflaterX.inflate(row, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.imgv_category = (SquareImageView) vX.findViewById(R.id.imgGrid);
-            viewHolder.txtv_category = (TextView) vX.findViewById(R.id.txtGrid);
+            viewHolder.imgv_category = vX.findViewById(R.id.imgGrid);
+            viewHolder.txtv_category = vX.findViewById(R.id.txtGrid);
             vX.setTag(viewHolder);
         }
         else
         {
             viewHolder = (ViewHolder) vX.getTag();
         }
-        objCategoryBean = (Item_Category) itemsCategory.get(position);
+        objCategoryBean = itemsCategory.get(position);
         if (itemsCategory != null && position < itemsCategory.size() && itemsCategory.size() > 0 )
         {
             viewHolder.txtv_category.setText(objCategoryBean.getId());
@@ -79,7 +79,7 @@ public class CustomGridViewAdapterX extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return (Object) itemsCategory.get(position);
+        return itemsCategory.get(position);
     }
 
     public long getItemId(int position) {
