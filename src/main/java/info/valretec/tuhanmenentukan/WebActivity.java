@@ -92,16 +92,13 @@ public class WebActivity extends Activity  {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId()) {
             case android.R.id.home:
                 goBack();
-                result = true;
-                break;
+                return true;
             default:
-                result = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 
     @Override
@@ -163,7 +160,6 @@ public class WebActivity extends Activity  {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean result = false;
             // Only http, https and file URLs are handled here. Any other scheme returns false and
             // is left to the WebView.
             if (url != null && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))) {
@@ -181,9 +177,9 @@ public class WebActivity extends Activity  {
                     wv.loadUrl(url);
                 }
                 // Returning true stops the WebView from also loading the URL itself.
-                result = true;
+                return true;
             }
-            return result;
+            return false;
         }
         public void onPageFinished(WebView view, String url) {
             if (pd.isShowing()){

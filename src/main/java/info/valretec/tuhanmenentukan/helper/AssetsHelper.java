@@ -17,11 +17,9 @@ public class AssetsHelper {
      * before lowercase. Returns null on IOException.
      */
     public static String[] loadMyAssets(AssetManager mgr, String path){
-        String[] list;
         String[] assetsItems = null;
         try {
-            list = mgr.list(path);
-            List<String> tempList = Arrays.asList(list);
+            List<String> tempList = Arrays.asList(mgr.list(path));
             // Arrays.asList is backed by the array, so sorting in place works even though the list
             // is fixed-size.
             Collections.sort(tempList);
