@@ -201,11 +201,11 @@ public class MainActivity extends Activity {
         }
     }
 
-    public static void setLowhHight(int stat) {
+    public static void setLowHight(int stat) {
         lowHight = stat;
     }
 
-    public static int getLowhHight() {
+    public static int getLowHight() {
         return lowHight;
     }
 

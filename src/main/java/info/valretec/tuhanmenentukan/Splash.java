@@ -28,11 +28,11 @@ public class Splash extends Activity {
         int height = displaymetrics.heightPixels;
         // Uses the shorter screen side so the logo fits in either orientation. For example,
         // 1080x1920 gives 1080, so the logo is 360 px square.
-        int screenW = width > height ? height : width;
+        int shorterSide = width > height ? height : width;
 
         ImageView logo = findViewById(R.id.logoSplash);
-        logo.getLayoutParams().width = screenW / 3;
-        logo.getLayoutParams().height = screenW / 3;
+        logo.getLayoutParams().width = shorterSide / 3;
+        logo.getLayoutParams().height = shorterSide / 3;
 
         int stapp = getResources().getInteger(R.integer.stapp);
         int admo = getResources().getInteger(R.integer.admob);
@@ -44,7 +44,7 @@ public class Splash extends Activity {
         MainActivity.setStartApp(stapp);
 
         //set lowhight
-        MainActivity.setLowhHight(getResources().getInteger(R.integer.low_hight));
+        MainActivity.setLowHight(getResources().getInteger(R.integer.low_hight));
 
         if (stapp==1){
             int stBin = getResources().getInteger(R.integer.stapp_bin);

@@ -137,7 +137,7 @@ public class WebActivity extends Activity  {
     private void goBack(){
         // The interstitial is shown only when the low_hight flag is 1. The activity finishes
         // either way.
-        if (MainActivity.getLowhHight()==1){
+        if (MainActivity.getLowHight()==1){
             if (MainActivity.getAdmob()==1){
                 AdmInters.show();
             }else if (MainActivity.getStartApp()==1 && MainActivity.getStartApp_Bin()==1){
@@ -149,8 +149,8 @@ public class WebActivity extends Activity  {
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 
-    public static void setURL(String idwv){
-        wvURL = idwv;
+    public static void setURL(String page){
+        wvURL = page;
     }
     public static void setMyTitle(String text){
         myTitle = text;
@@ -164,10 +164,10 @@ public class WebActivity extends Activity  {
             // is left to the WebView.
             if (url != null && (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file:///"))) {
                 // a link ending in "/blank" is opened outside the app, without that suffix
-                String xurl= url.substring(url.lastIndexOf("/")+1);
-                if (xurl.equals("blank")){
+                String lastSegment= url.substring(url.lastIndexOf("/")+1);
+                if (lastSegment.equals("blank")){
                     try {
-                        String s = url.replace("/"+xurl, "");
+                        String s = url.replace("/"+lastSegment, "");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         // If no app can open the link, the click is ignored.
                         startActivity(intent);

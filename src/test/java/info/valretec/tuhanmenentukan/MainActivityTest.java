@@ -36,7 +36,7 @@ public class MainActivityTest {
         MainActivity.setStartApp_Out(0);
         MainActivity.setAdmob(admob);
         MainActivity.setAnalityc(1);
-        MainActivity.setLowhHight(1);
+        MainActivity.setLowHight(1);
     }
 
     @Before

@@ -18,10 +18,10 @@ public class SplashTest {
     @Test
     public void copiesTheFlagsThenOpensTheGridAfterItsDelay() throws InterruptedException {
         MainActivityTest.setFlags(1, 1, 0);
-        MainActivity.setLowhHight(0);
+        MainActivity.setLowHight(0);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertEquals(1, MainActivity.getAdmob());
-        assertEquals(1, MainActivity.getLowhHight());
+        assertEquals(1, MainActivity.getLowHight());
         assertEquals(0, MainActivity.getStartApp());
         int side = Math.min(splash.getResources().getDisplayMetrics().widthPixels,
                 splash.getResources().getDisplayMetrics().heightPixels);

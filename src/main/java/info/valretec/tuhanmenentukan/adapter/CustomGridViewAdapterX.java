@@ -26,7 +26,7 @@ public class CustomGridViewAdapterX extends BaseAdapter {
     private int row;
     private List<Item_Category> itemsCategory = new ArrayList<Item_Category>();
     private Item_Category objCategoryBean;
-    private LayoutInflater inflaterX;
+    private LayoutInflater inflater;
 
     public CustomGridViewAdapterX(Activity act, int resource, List<Item_Category> arrayList) {
         super();
@@ -35,7 +35,7 @@ public class CustomGridViewAdapterX extends BaseAdapter {
         // The list is held by reference, not copied. Changes to it need notifyDataSetChanged to
         // appear.
         itemsCategory = arrayList;
-        inflaterX = activity.getLayoutInflater();
+        inflater = activity.getLayoutInflater();
     }
 
     /**
@@ -48,20 +48,20 @@ public class CustomGridViewAdapterX extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View vX = convertView;
+        View view = convertView;
         ViewHolder viewHolder;
-        if (vX == null)
+        if (view == null)
         {
-            vX =inflaterX.inflate(row, null);
+            view =inflater.inflate(row, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.imgv_category = vX.findViewById(R.id.imgGrid);
-            viewHolder.txtv_category = vX.findViewById(R.id.txtGrid);
-            vX.setTag(viewHolder);
+            viewHolder.imgv_category = view.findViewById(R.id.imgGrid);
+            viewHolder.txtv_category = view.findViewById(R.id.txtGrid);
+            view.setTag(viewHolder);
         }
         else
         {
-            viewHolder = (ViewHolder) vX.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         objCategoryBean = itemsCategory.get(position);
         if (itemsCategory != null && position < itemsCategory.size() && itemsCategory.size() > 0 )
@@ -71,7 +71,7 @@ public class CustomGridViewAdapterX extends BaseAdapter {
             // gives a null bitmap and an empty image.
             viewHolder.imgv_category.setImageBitmap(getBitmapFromAssets(objCategoryBean.getImageurl()));
         }
-        return vX;
+        return view;
     }
 
     public int getCount() {
